@@ -638,6 +638,7 @@ public class Scala extends Activity {
 			LinearLayout l =  new LinearLayout(this);
 
 			HorizontalScrollView hs = new HorizontalScrollView(this);
+			h=hs;//la riga che le combo conservano, tolta dal tavolo se la combo torna in mano
 			tavolo.addView(hs);
 			hs.addView(l);//viene aggiungta la riga della combo all'orizzontal del tavolo
 
@@ -1403,7 +1404,7 @@ public class Scala extends Activity {
 		//caso di apertura deve mettere le carte sul banco
 		Mano v[] = combo_pc.ordina_scala(pc[turno].carte);
 		try{
-			perfetto = combo_pc.controlla_combo(v,aperto_pc[turno]);
+			perfetto = combo_pc.controlla_combo(v,pc[turno].aperto);
 
 			Nodo_combo_pc nod = perfetto;
 			
@@ -1590,7 +1591,7 @@ public class Scala extends Activity {
 						}//mi trovo sulla serie
 						else{
 							ind = scambia_jolly_sequenza(n.mano);
-							if(ind>0){
+							if(ind>=0){
 								//ho individuato la carta da scambiare con il jolly
 								n.mano[i].b.setBackgroundResource(pc[turno].carte[ind].codice);
 								n.mano[i].valore=pc[turno].carte[ind].valore;
