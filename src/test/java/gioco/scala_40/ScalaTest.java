@@ -64,6 +64,10 @@ public class ScalaTest {
 		return s.toString();
 	}
 
+	static String nome(Mano m) {
+		return nomi(new Mano[] {m});
+	}
+
 	static Scala avvia() {
 		return Robolectric.buildActivity(Scala.class).setup().get();
 	}
@@ -160,8 +164,9 @@ public class ScalaTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static int[] esiti(Scala s) {
-		android.database.Cursor c = s.db.leggi_esiti();
+	/** TOTALE, VINTE, PERSE, ANNULLATE as stored. */
+	static int[] esiti(database db) {
+		android.database.Cursor c = db.leggi_esiti();
 		if (!c.moveToFirst()) return new int[4];
 		return new int[] {c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3)};
 	}
@@ -213,14 +218,14 @@ public class ScalaTest {
 		assertEquals("Vuoi uscire? La partita verrà annullata", messaggio());
 		si();
 		assertTrue(mostra(s, "Nuova partita"));
-		assertArrayEquals(new int[] {1, 0, 0, 1}, esiti(s));
+		assertArrayEquals(new int[] {1, 0, 0, 1}, esiti(s.db));
 
 		premi(s, "Nuova partita");
 		premi(s, "Conferma");
 		s.fine_partita = true;
 		s.onBackPressed();
 		assertTrue(mostra(s, "Nuova partita"));
-		assertArrayEquals(new int[] {1, 0, 0, 1}, esiti(s));
+		assertArrayEquals(new int[] {1, 0, 0, 1}, esiti(s.db));
 
 		s.onBackPressed();
 		s.onBackPressed();
@@ -295,7 +300,7 @@ public class ScalaTest {
 		Scala s = partita("");
 		mazzo(s.l, 5, "6p");
 		premi(s, "Mazzo");
-		assertEquals("6p", nomi(new Mano[] {s.carte[13]}));
+		assertEquals("6p", nome(s.carte[13]));
 		assertTrue(s.azioni[0].isEnabled() && s.azioni[2].isEnabled());
 		assertFalse(s.azioni[1].isEnabled());
 		premi(s, "Mazzo");
@@ -492,7 +497,7 @@ public class ScalaTest {
 		premi(s, "Scarta");
 		assertEquals("VITTORIA", titolo());
 		assertTrue(s.fine_partita);
-		assertArrayEquals(new int[] {1, 1, 0, 0}, esiti(s));
+		assertArrayEquals(new int[] {1, 1, 0, 0}, esiti(s.db));
 		assertEquals("13p", nomi(s.pc[0].carte));
 	}
 
@@ -561,7 +566,7 @@ public class ScalaTest {
 		assertEquals("PERSO", titolo());
 		assertEquals("Ha vinto PC 1", messaggio());
 		assertTrue(s.fine_partita);
-		assertArrayEquals(new int[] {1, 0, 1, 0}, esiti(s));
+		assertArrayEquals(new int[] {1, 0, 1, 0}, esiti(s.db));
 	}
 
 	// ---- 18 to 22 ----
