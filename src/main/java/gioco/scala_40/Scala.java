@@ -438,12 +438,13 @@ public class Scala extends Activity {
 			bottoni[indice].setBackgroundResource(R.drawable.tappeto);
 			ordina_automatico();//riordina il vettore di carte in mano
 
-			// When aperto is true the loop breaks at once, so only scarta is disabled below.
+			// When aperto is true the loop breaks at once, so only scarta and sposta are disabled below.
 			for(int i=1;i<azioni.length;i++){//disattivo i bottoni delle azioni 
 				if(aperto==false)azioni[i].setEnabled(false);
 				else break;
 			}
 			azioni[2].setEnabled(false);//rendo disattivo pure il bottone scarta
+			azioni[4].setEnabled(false);//e sposta, che vale solo nel turno della scala appena messa
 			if(aperto==false){//controllo se ha aperto					
 				// Before opening, combos placed this turn are checked against 40 points only at
 				// discard time, and go back to the hand if short.
@@ -489,7 +490,7 @@ public class Scala extends Activity {
 				}else i++;
 			}//si chiude il while
 			//rendo i bottoni utilizzabili
-			for(int j=0;j<azioni.length;j++) azioni[j].setEnabled(true);
+			for(int j=0;j<azioni.length-1;j++) azioni[j].setEnabled(true);
 		}//fine if
 	}//fine metodo pozzo(View v)
 
@@ -785,6 +786,7 @@ public class Scala extends Activity {
 					LinearLayout.LayoutParams params =(LinearLayout.LayoutParams)bottoni[indice2].getLayoutParams();
 					params.setMargins(0, 0, 0, 0);
 					bottoni[indice2].setLayoutParams(params);
+					azioni[4].setEnabled(false);//il tavolo è cambiato: sposta non vale più
 					ordina_automatico();
 					return;
 				}
@@ -832,6 +834,7 @@ public class Scala extends Activity {
 					LinearLayout.LayoutParams params =(LinearLayout.LayoutParams)bottoni[indice2].getLayoutParams();
 					params.setMargins(0, 0, 0, 0);
 					bottoni[indice2].setLayoutParams(params);
+					azioni[4].setEnabled(false);//il tavolo è cambiato: sposta non vale più
 					ordina_automatico();
 					return;
 				}
@@ -1076,6 +1079,7 @@ public class Scala extends Activity {
 	 * layout dove la combo deve essere cancelalta e sistemata di nuovo come se avesse modificato la combo
 	 */	//SOSTITUZIONE DI UNA COMBO ESISTENTE
 	public void sostituisci_combo(Nodo_combo n,LinearLayout l){
+		azioni[4].setEnabled(false);//la combo cambiata va in testa: sposta non vale più
 		try{
 			l.removeAllViews();
 

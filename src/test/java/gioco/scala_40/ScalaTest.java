@@ -143,6 +143,14 @@ public class ScalaTest {
 		return m;
 	}
 
+	/** Lays the first three as a run that ends in a joker, which enables Sposta. */
+	static void scalaColJolly(Scala s, String... x) {
+		mano(s, x);
+		seleziona(s, 0, 1, 2);
+		premi(s, "Combo");
+		assertTrue(s.azioni[4].isEnabled());
+	}
+
 	static LinearLayout tavolo(Scala s) {
 		return (LinearLayout) s.findViewById(R.id.tavolo);
 	}
@@ -386,6 +394,31 @@ public class ScalaTest {
 		premi(s, "Sposta");
 		assertEquals("j1 2c 3c 4c", nomi(s.c.leggi_tavolo().mano));
 		assertSame(jolly.b, s.c.leggi_linear_layout().getChildAt(0));
+		assertFalse(s.azioni[4].isEnabled());
+
+		// drawing from the discards leaves it off; a swap, an attach or a discard turns it off
+		s.aperto = true;
+		premi(s, "Scarti");
+		assertFalse(s.azioni[4].isEnabled());
+		scalaColJolly(s, "2p", "3p", "j", "4p", "9q");
+		seleziona(s, 0);
+		premi(s, "Scambia");
+		s.c.leggi_tavolo().mano[2].b.performClick();
+		assertEquals("2p 3p 4p", nomi(s.c.leggi_tavolo().mano));
+		assertFalse(s.azioni[4].isEnabled());
+
+		scalaColJolly(s, "2f", "3f", "j", "5c", "9q");
+		premi(s, "Attacca");
+		seleziona(s, 0);
+		s.c.leggi_tavolo().next.next.mano[3].b.performClick();
+		assertEquals("j1 2c 3c 4c 5c", nomi(s.c.leggi_tavolo().mano));
+		assertFalse(s.azioni[4].isEnabled());
+
+		mazzo(s.l, 10, "2q");
+		s.pc[0].carte = carte("13p");
+		scalaColJolly(s, "5q", "6q", "j", "9q", "9f");
+		seleziona(s, 0);
+		premi(s, "Scarta");
 		assertFalse(s.azioni[4].isEnabled());
 	}
 
