@@ -102,9 +102,10 @@ public class Combo_Pc {
 
 			int serie = 1;
 
-			for (int k = i + 1; k < 14; k++) {
+			// k reaches 14 so a run through the last slot ends in the null branch and is kept.
+			for (int k = i + 1; k <= 14; k++) {
 
-				if (v[k] != null) {
+				if (k < 14 && v[k] != null) {
 
 					// After an inserted joker, the segno is compared with the card before the
 					// joker.
@@ -285,7 +286,8 @@ public class Combo_Pc {
 
 		int punti;
 
-		for (int i = 13; i >= (14 - carte_valide) + 1; i--) {
+		// v2 holds the jokers first, then the plain cards, packed from slot 0.
+		for (int i = carte_valide + jolly - 1; i >= jolly + 1; i--) {
 
 			if (v2[i] != null) {
 

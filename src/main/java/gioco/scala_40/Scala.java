@@ -768,14 +768,15 @@ public class Scala extends Activity {
 		if(scambia_carta==true && t[indice].segno.equals("z")  && contatore==1){
 			if(tipo!=0){
 				controllo_seme=true;
-				// For a set, the hand card's suit must not already be in it.
+				// For a set, the hand card must have the set's value and a suit not already in it.
 				for(int i=0;i<4;i++){//controllo se ho piu jolly ma ho bisogno di controllare il seme
 					if(t[i]!=null)
 						if(t[i].segno==carte[indice2].segno) controllo_seme=false;
 				}
-				if(controllo_seme==true){
+				if(controllo_seme==true && carte[indice2].valore==t[0].valore){
 					t[indice].segno=carte[indice2].segno;
 					t[indice].valore=carte[indice2].valore;
+					t[indice].codice=carte[indice2].codice;
 					t[indice].b.setBackgroundDrawable(bottoni[indice2].getBackground());
 					// The hand Mano becomes the joker: value 30, segno "z", joker image.
 					carte[indice2].valore=30;
@@ -847,6 +848,16 @@ public class Scala extends Activity {
 		}//fine scambio
 
 
+		// After drawing, as for a combo, the last hand card can't be attached: it is kept to discard.
+		int in_mano=0;
+		for(int i=0;i<carte.length;i++) if(carte[i]!=null) in_mano++;
+		if(attacca_carta==true && contatore==1 && in_mano==1 && controllo_pesca==true){
+			AlertDialog alert = new AlertDialog.Builder(this).create();
+			alert.setTitle("Attenzione");
+			alert.setMessage("Devi lasciare almeno una carta per scartare");
+			alert.show();
+			return;
+		}
 		if(attacca_carta==true && contatore==1){
 			// jolly stays true only when the combo holds no card with segno "z"; lun is the combo
 			// length.
@@ -1509,12 +1520,14 @@ public class Scala extends Activity {
 			perfetto=perfetto.next;
 		}
 		int i=0;
+		int libere=0;//carte scartabili che non sono jolly
+		for(i=0;i<14;i++) if(pc[turno].carte[i]!=null && !pc[turno].carte[i].selezionato && !pc[turno].carte[i].segno.equals("z")) libere++;
 		for(i=0;i<14;i++){
 			if(pc[turno].carte[i]!=null){
-				//tot se è solo un jolly devo avere una carta che non sia questo per scartare
+				//il jolly si scarta solo se non resta un'altra carta da scartare
 				if (pc[turno].carte[i].selezionato==false){
 					if(pc[turno].carte[i].segno.equals("z")){//non vorrei scartare il jolly
-						if(tot<=1) continue;
+						if(libere>0) continue;
 					}
 					l.salva_scarti(pc[turno].carte[i]);//sistemo la carta negli scarti
 					bottoni[14].setBackgroundResource(pc[turno].carte[i].codice);
@@ -1863,6 +1876,7 @@ public class Scala extends Activity {
 				percentuale=(int) (Double.parseDouble(c.getString(3))/tot*1000)/10.0;
 				t4.setText("ANNULLATE="+c.getString(3)+"("+percentuale+"%)");
 			}
+			c.close();
 		}catch(Exception err){
 			AlertDialog alert = new AlertDialog.Builder(this).create();
 			alert.setTitle("Attenzione");
@@ -1905,9 +1919,8 @@ public class Scala extends Activity {
     	super.onConfigurationChanged(newConfig);
 
     	try{
-	    	// posizione_schermo flips on every configuration change outside the first screen,
-	    	// where portrait is forced; it treats each change as a rotation.
-	    	if(posizione_schermo==0 && onBack!=0)posizione_schermo=1;
+	    	// posizione_schermo follows the orientation that the new configuration reports.
+	    	if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE)posizione_schermo=1;
 	        else posizione_schermo=0;
 	        
 	        // During a game the container of R.id.tavolo is swapped: a vertical ScrollView in

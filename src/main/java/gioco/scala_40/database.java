@@ -54,6 +54,7 @@ public class database extends SQLiteOpenHelper {
             if(esito.equals("p"))perse=1;
             if(esito.equals("a"))annullate=1;
         }
+        cursor.close();
 
         // Counts are read before this delete, then written back as the single new row.
         resetta();

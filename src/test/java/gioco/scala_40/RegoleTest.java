@@ -78,6 +78,9 @@ public class RegoleTest {
 		assertEquals("7c j8 9c", comboPc(false, "9c", "13p", "j", "7c"));
 		assertEquals("5c 5f 5q", comboPc(false, "5q", "5c", "2p", "5f"));
 		assertEquals("", comboPc(false, "5q", "6c", "2p", "5f"));
+		// a run through the last of fourteen slots; an ace-high run in a short hand
+		assertEquals("1q 2q 3q", comboPc(false, "2c", "4c", "6c", "8c", "10c", "12c", "3f", "7f", "11f", "5p", "9p", "1q", "2q", "3q"));
+		assertEquals("12q 13q 14q", comboPc(false, "12q", "13q", "1q", "4c"));
 	}
 
 	@Test

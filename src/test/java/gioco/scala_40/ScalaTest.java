@@ -436,16 +436,19 @@ public class ScalaTest {
 		assertEquals("j 9q", nomi(s.carte));
 		assertNull(dialogo());
 
-		// a joker in a set goes to a card of a suit that the set lacks
+		// a joker in a set goes to a card of its value and of a suit that the set lacks
 		Mano[] fila = tavolo(s, 1, "8c", "8q", "j8");
-		mano(s, "8c", "8p");
+		mano(s, "8c", "8p", "9f");
 		seleziona(s, 0);
 		fila[2].b.performClick();
 		assertEquals("mossa non valida", messaggio());
-		seleziona(s, 0, 1);
+		seleziona(s, 0, 2);
+		fila[2].b.performClick();
+		assertEquals("8c 8q j8", nomi(fila));
+		seleziona(s, 2, 1);
 		fila[2].b.performClick();
 		assertEquals("8c 8q 8p", nomi(fila));
-		assertEquals("8c j", nomi(s.carte));
+		assertEquals("8c j 9f", nomi(s.carte));
 	}
 
 	@Test
@@ -473,7 +476,13 @@ public class ScalaTest {
 		scala.mano[2].b.performClick();
 		assertEquals("mossa non valida, puoi attaccare una carta solo alle estremità di una combo scala già fatta", messaggio());
 
+		// after drawing, the last hand card is kept for the discard
 		Mano[] fila = tavolo(s, 1, "9c", "9f", "9p");
+		s.controllo_pesca = true;
+		fila[1].b.performClick();
+		assertEquals("Devi lasciare almeno una carta per scartare", messaggio());
+		assertEquals("9c 9f 9p", nomi(fila));
+		s.controllo_pesca = false;
 		fila[1].b.performClick();
 		assertEquals("9c 9f 9p 9q", nomi(fila));
 		assertEquals("", nomi(s.carte));
@@ -667,6 +676,10 @@ public class ScalaTest {
 		ctl.configurationChange(conf);
 		premi(s, "Nuova partita");
 		premi(s, "Conferma");
+		assertTrue(s.findViewById(R.id.tavolo_scroll) instanceof HorizontalScrollView);
+		// a change that is no rotation keeps the container
+		conf.keyboardHidden = conf.keyboardHidden == Configuration.KEYBOARDHIDDEN_YES ? Configuration.KEYBOARDHIDDEN_NO : Configuration.KEYBOARDHIDDEN_YES;
+		ctl.configurationChange(conf);
 		assertTrue(s.findViewById(R.id.tavolo_scroll) instanceof HorizontalScrollView);
 	}
 }
