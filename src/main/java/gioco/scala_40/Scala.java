@@ -1488,12 +1488,10 @@ public class Scala extends Activity {
 	}//fine combo_pc
 
 	public void scarta_pc(){
-		int tot=0;
 		for(int i=0;i<14;i++){
-			//inizializzo la mano come non selezionate tutte e conto le carte
+			//inizializzo la mano come non selezionate tutte
 			if(pc[turno].carte[i]!=null){
 				pc[turno].carte[i].selezionato=false;
-				tot++;
 			}
 		}
 		//prima di scartare devo controllare se tutte le mie carte sono in una combo sul tavolo
