@@ -1344,11 +1344,11 @@ public class Scala extends Activity {
 					}
 					if(!pc[turno].nome.equals("")){
 						if(!azioni_pc.equals(""))//non stampare niente
-							Toast.makeText(getApplicationContext(),pc[turno].nome+""+azioni_pc, 1).show();
+							Toast.makeText(getApplicationContext(),pc[turno].nome+""+azioni_pc, Toast.LENGTH_LONG).show();
 					}
 					else{
 						if(!azioni_pc.equals(""))
-							Toast.makeText(getApplicationContext(), "PC "+(turno+1)+" "+azioni_pc, 1).show();
+							Toast.makeText(getApplicationContext(), "PC "+(turno+1)+" "+azioni_pc, Toast.LENGTH_LONG).show();
 					}
 				}
 				turno++;
