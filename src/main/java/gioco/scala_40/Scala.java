@@ -433,7 +433,7 @@ public class Scala extends Activity {
 			carte[indice]= null;
 			//sistemare l'immagine della carta scartata
 			@SuppressWarnings("deprecation")
-			android.graphics.drawable.Drawable n3 = (android.graphics.drawable.Drawable)bottoni[indice].getBackground();
+			android.graphics.drawable.Drawable n3 = bottoni[indice].getBackground();
 			bottoni[14].setBackgroundDrawable(n3);
 			bottoni[indice].setBackgroundResource(R.drawable.tappeto);
 			ordina_automatico();//riordina il vettore di carte in mano
@@ -547,7 +547,7 @@ public class Scala extends Activity {
 						vett[i]= carte[i];
 						vett[i].b=new Button(Scala);
 						@SuppressWarnings("deprecation")
-						android.graphics.drawable.Drawable n3 = (android.graphics.drawable.Drawable)bottoni[i].getBackground();
+						android.graphics.drawable.Drawable n3 = bottoni[i].getBackground();
 						vett[i].b.setBackgroundDrawable(n3);
 						j++;
 					}else vett[i]=null;
@@ -899,7 +899,7 @@ public class Scala extends Activity {
 					if(jolly && carte[indice2].valore==30 && t2[1].valore>1){
 						t2[0]=new Mano();
 						t2[0].segno=carte[indice2].segno;
-						t2[0].valore=((t2[1].valore-1));
+						t2[0].valore=t2[1].valore-1;
 						t2[0].codice=carte[indice2].codice;
 						carte[indice2]=null;
 						
