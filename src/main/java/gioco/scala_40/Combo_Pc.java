@@ -687,21 +687,14 @@ public class Combo_Pc {
 
 			if (perfetto == null) {
 
-				perfetto = new Nodo_combo_pc();
-
 				perfetto = nodo;
 
 				perfetto.next = null;
 			} else {
 
+				nodo.next = perfetto;
 
-				Nodo_combo_pc n2 = new Nodo_combo_pc();
-
-				n2 = nodo;
-
-				n2.next = perfetto;
-
-				perfetto = n2;
+				perfetto = nodo;
 			}
 
 			// Removes the used cards from vett in place. An inserted joker matches any "z" card,

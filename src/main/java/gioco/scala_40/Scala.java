@@ -668,17 +668,11 @@ public class Scala extends Activity {
 			}//fine for		
 			return l;
 		}catch(Exception err){
-			while(true){
-				AlertDialog alert = new AlertDialog.Builder(this).create();
-				alert.setTitle("Attenzione");
-				alert.setMessage(""+err);
-				alert.show();
-				try{
-					return null;
-				}catch(Exception e) {
-					err = e;
-					}
-				}
+			AlertDialog alert = new AlertDialog.Builder(this).create();
+			alert.setTitle("Attenzione");
+			alert.setMessage(""+err);
+			alert.show();
+			return null;
 		}
 	}//fine metodo tavolo_combo
 
@@ -1220,10 +1214,9 @@ public class Scala extends Activity {
 
 	//se ho finito le carte ho vinto
 	public boolean controllo_vittoria(){//metodo boolean per bloccare il metodo scarta dopo la rivloria
-		boolean f=false;
 		for(int i=0;i<14;i++){
 			if(carte[i]!=null){
-				return f;
+				return false;
 			}
 		}
 		//se non entra mai in lop vuole dire che non ho carte in mano
@@ -1422,11 +1415,6 @@ public class Scala extends Activity {
 			perfetto = combo_pc.controlla_combo(v,pc[turno].aperto);
 
 			Nodo_combo_pc nod = perfetto;
-			
-			while(nod!=null){
-				nod=nod.next;
-			}
-			nod=perfetto;
 
 			while(perfetto!=null){
 				for(int i=0;i<perfetto.cont;i++){
