@@ -146,7 +146,7 @@ public class Scala extends Activity {
 		    			cont++;
 		    	}
 		    	if(!pc[0].nome.equals(""))//inserisce il nome dell'avversario
-		    		st="" + pc[0].nome + "" + " = " + cont + " carte \n";
+		    		st=pc[0].nome+" = "+cont+" carte \n";
 		    	else st+="PC 1 = "+cont+" carte \n";
 		    	cont=0;
 		    	if(giocatori>=2){
